@@ -1,0 +1,17 @@
+package cc.cc4414.spring.auth;
+
+import org.springframework.boot.web.servlet.ServletComponentScan;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
+import org.springframework.security.oauth2.config.annotation.web.configuration.EnableAuthorizationServer;
+
+/**
+ * 开启认证服务器自动配置
+ */
+@Configuration
+@EnableAuthorizationServer
+@ServletComponentScan
+@Import(CcAutoConfigurationImportSelector.class)
+public class CcAutoConfiguration {
+
+}
