@@ -4,7 +4,7 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 
 /**
- * An application that loads the authorization server through spring.factories.
+ * Example host application.
  */
 @SpringBootApplication
 public class ExampleApplication {

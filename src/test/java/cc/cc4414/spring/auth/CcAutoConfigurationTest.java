@@ -5,20 +5,25 @@ import java.util.Map;
 import example.ExampleApplication;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.json.JsonParserFactory;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.ResponseEntity;
-import org.springframework.security.jwt.JwtHelper;
 import org.springframework.util.LinkedMultiValueMap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @SpringBootTest(classes = ExampleApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class CcAutoConfigurationTest {
 
     @Autowired
     private TestRestTemplate rest;
+
+    @Autowired
+    private StringRedisTemplate redis;
 
     private Map<?, ?> token(int status, String grantType, String key, String value, String password) {
         LinkedMultiValueMap<String, String> form = new LinkedMultiValueMap<>();
@@ -30,21 +35,27 @@ class CcAutoConfigurationTest {
         return response.getBody();
     }
 
-    private static Map<String, Object> claims(Map<?, ?> token) {
-        return JsonParserFactory.getJsonParser().parseMap(JwtHelper.decode((String) token.get("access_token")).getClaims());
-    }
-
     @Test
     void passwordGrantThenRefreshGrant() {
         Map<?, ?> token = token(200, "password", "username", "admin", "123456");
-        assertEquals("admin", claims(token).get("id"));
+        assertEquals("admin", token.get("id"));
         Map<?, ?> refreshed = token(200, "refresh_token", "refresh_token", (String) token.get("refresh_token"), null);
-        assertEquals("admin", claims(refreshed).get("id"));
+        assertEquals("admin", refreshed.get("id"));
     }
 
     @Test
     void wrongPasswordAndUnknownUserAreRefused() {
         assertEquals("invalid_grant", token(400, "password", "username", "admin", "wrong").get("error"));
         assertEquals("invalid_grant", token(400, "password", "username", "nobody", "123456").get("error"));
+    }
+
+    @Test
+    void logoutStoresTimeAndNeedsToken() {
+        Map<?, ?> token = token(200, "password", "username", "admin", "123456");
+        HttpHeaders headers = new HttpHeaders();
+        headers.setBearerAuth((String) token.get("access_token"));
+        assertEquals(200, rest.postForEntity("/auth/logout", new HttpEntity<>(headers), String.class).getStatusCodeValue());
+        assertTrue(Long.parseLong(redis.opsForValue().get("auth:expires:admin")) >= (Long) token.get("iat"));
+        assertEquals(401, rest.postForEntity("/auth/logout", null, String.class).getStatusCodeValue());
     }
 }

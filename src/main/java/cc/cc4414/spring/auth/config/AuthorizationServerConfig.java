@@ -23,7 +23,7 @@ import org.springframework.security.oauth2.provider.token.store.JwtAccessTokenCo
 import org.springframework.security.oauth2.provider.token.store.JwtTokenStore;
 
 /**
- * The client, the users, the login and the JWT tokens of the authorization server.
+ * Client, users, login and JWT tokens of the authorization server.
  */
 @Configuration
 @RequiredArgsConstructor

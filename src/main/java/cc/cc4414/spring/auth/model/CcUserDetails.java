@@ -10,7 +10,7 @@ import org.springframework.security.core.GrantedAuthority;
 import org.springframework.security.core.userdetails.UserDetails;
 
 /**
- * The user as Spring Security's UserDetails; never expired, locked or disabled.
+ * A user, never expired, locked or disabled.
  */
 @Getter
 @Setter

@@ -10,7 +10,7 @@ import org.springframework.security.jwt.JwtHelper;
 import org.springframework.security.oauth2.provider.authentication.OAuth2AuthenticationDetails;
 
 /**
- * Reads the current user from the request's bearer access token.
+ * The current user, from the request's access token.
  */
 public class UserUtils {
 

@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
  */
 @Service
 @ConditionalOnMissingBean(ISysUserService.class)
-@ConditionalOnProperty(prefix = "cc-spring.auth", name = "sys-user-service", havingValue = "default", matchIfMissing = true)
+@ConditionalOnProperty(value = "cc-spring.auth.sys-user-service", havingValue = "default", matchIfMissing = true)
 @RequiredArgsConstructor
 public class SysUserServiceImpl implements ISysUserService {
 
