@@ -27,11 +27,10 @@ public class JwtTokenConfig {
             Map<String, Object> info = new HashMap<>(1);
             // 发行时间
             info.put("iat", System.currentTimeMillis());
-            Map<String, Object> map = iJwtAdditionalInformationService.additionalInformation(accessToken, authentication);
             // Added after iat, so a service entry named iat overrides the system value. The
             // service must return a non-null map, and the token must be a DefaultOAuth2AccessToken
             // for the cast below.
-            info.putAll(map);
+            info.putAll(iJwtAdditionalInformationService.additionalInformation(accessToken, authentication));
             ((DefaultOAuth2AccessToken) accessToken).setAdditionalInformation(info);
             // The same token instance is returned, now carrying the merged map.
             return accessToken;
